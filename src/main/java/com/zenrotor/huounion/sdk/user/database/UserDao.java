@@ -170,7 +170,7 @@ public final class UserDao {
             long row = 0;
             // An existing row (found by name or sdk_mem_id) is updated, otherwise a new one is inserted
             if (userDb._id != null) {
-                row = localSQLiteDatabase.update(UserDatabaseHelper.TABLE_NAME, localContentValues, "sdk_mem_id=?", new String[]{userDb.sdk_mem_id});
+                row = localSQLiteDatabase.update(UserDatabaseHelper.TABLE_NAME, localContentValues, "_id=?", new String[]{String.valueOf(userDb._id)});
             } else {
                 row = localSQLiteDatabase.insert(UserDatabaseHelper.TABLE_NAME, null, localContentValues);
             }
