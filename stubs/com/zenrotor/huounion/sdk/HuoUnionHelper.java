@@ -46,7 +46,7 @@ public final class HuoUnionHelper {
         user = null;
         paid = false;
         floatButton = null;
-        AppContextHelper.init(activity.getApplicationContext());
+        AppContextHelper.init(activity);
         callback.onInitResult(1, "init success");
     }
 

@@ -112,7 +112,7 @@ public class YouXiangChannelTest {
         assertEquals(12, info.get("roleLevel").getAsInt());
         assertEquals(0, info.get("roleVip").getAsInt());
         assertEquals(1700000000L, info.get("create_time").getAsLong());
-        assertTrue(System.currentTimeMillis() / 1000 - info.get("levelup_time").getAsLong() <= 1);
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - info.get("levelup_time").getAsLong()) <= 1);
         assertEquals("onUpRoleSuccess", last());
         for (WeltaNiaRole.Event event : WeltaNiaRole.Event.values()) {
             role.setRoleEvent(event);
