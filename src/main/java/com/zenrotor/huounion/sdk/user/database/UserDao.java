@@ -26,12 +26,11 @@ public final class UserDao {
     }
 
     public final List<UserDb> queryAll() {
-        String paramString = "updateTime desc";
-        List<UserDb> localObject = new LinkedList<>();
+        List<UserDb> users = new LinkedList<>();
         try {
             SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
             if (localSQLiteDatabase.isOpen()) {
-                Cursor localCursor = localSQLiteDatabase.query(UserDatabaseHelper.TABLE_NAME, null, null, null, null, null, paramString, null);
+                Cursor localCursor = localSQLiteDatabase.query(UserDatabaseHelper.TABLE_NAME, null, null, null, null, null, "updateTime desc", null);
                 while (localCursor.moveToNext()) {
                     String sdk_mem_id = localCursor.getString(localCursor.getColumnIndex("sdk_mem_id"));
                     String h_username = localCursor.getString(localCursor.getColumnIndex("h_username"));
@@ -41,16 +40,16 @@ public final class UserDao {
                     UserDb userDb = new UserDb(sdk_mem_id, h_username, password, ch);
                     userDb.setUpdateTime(updateTime);
                     userDb._id = localCursor.getInt(localCursor.getColumnIndex("_id"));
-                    localObject.add(userDb);
+                    users.add(userDb);
                 }
                 localCursor.close();
             }
             localSQLiteDatabase.close();
-            return localObject;
+            return users;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return localObject;
+        return users;
     }
 
     private UserDb getLatest() {
@@ -63,15 +62,14 @@ public final class UserDao {
         return null;
     }
 
-    private UserDb queryByUsername(String paramString) {
-        String limit = "1";
+    private UserDb queryByUsername(String username) {
         UserDb userDb = null;
-        if (TextUtils.isEmpty(paramString))
+        if (TextUtils.isEmpty(username))
             return null;
         try {
             SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
             if (localSQLiteDatabase.isOpen()) {
-                Cursor localCursor = localSQLiteDatabase.query(UserDatabaseHelper.TABLE_NAME, null, "h_username=?", new String[]{paramString}, null, null, null, limit);
+                Cursor localCursor = localSQLiteDatabase.query(UserDatabaseHelper.TABLE_NAME, null, "h_username=?", new String[]{username}, null, null, null, "1");
                 while (localCursor.moveToNext()) {
                     String sdk_mem_id = localCursor.getString(localCursor.getColumnIndex("sdk_mem_id"));
                     String h_username = localCursor.getString(localCursor.getColumnIndex("h_username"));
@@ -94,15 +92,14 @@ public final class UserDao {
         return userDb;
     }
 
-    private UserDb queryBySdkMemId(String paramString) {
-        String limit = "1";
+    private UserDb queryBySdkMemId(String sdkMemId) {
         UserDb userDb = null;
-        if (TextUtils.isEmpty(paramString))
+        if (TextUtils.isEmpty(sdkMemId))
             return null;
         try {
             SQLiteDatabase localSQLiteDatabase = dbHelper.getReadableDatabase();
             if (localSQLiteDatabase.isOpen()) {
-                Cursor localCursor = localSQLiteDatabase.query(UserDatabaseHelper.TABLE_NAME, null, "sdk_mem_id=?", new String[]{paramString}, null, null, null, limit);
+                Cursor localCursor = localSQLiteDatabase.query(UserDatabaseHelper.TABLE_NAME, null, "sdk_mem_id=?", new String[]{sdkMemId}, null, null, null, "1");
                 while (localCursor.moveToNext()) {
                     String sdk_mem_id = localCursor.getString(localCursor.getColumnIndex("sdk_mem_id"));
                     String h_username = localCursor.getString(localCursor.getColumnIndex("h_username"));
@@ -123,19 +120,19 @@ public final class UserDao {
         return userDb;
     }
 
-    private void deleteByUsername(String paramString) {
+    private void deleteByUsername(String username) {
         try {
             SQLiteDatabase localSQLiteDatabase = dbHelper.getWritableDatabase();
-            if (localSQLiteDatabase.delete(UserDatabaseHelper.TABLE_NAME, "h_username=?", new String[]{paramString}) != 0) {
-                LogUtils.i("delete huounion user success username=" + paramString);
+            if (localSQLiteDatabase.delete(UserDatabaseHelper.TABLE_NAME, "h_username=?", new String[]{username}) != 0) {
+                LogUtils.i("delete huounion user success username=" + username);
             } else {
-                LogUtils.e("delete huounion user error username=" + paramString);
+                LogUtils.e("delete huounion user error username=" + username);
             }
 
             localSQLiteDatabase.close();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.e("delete fail username=" + paramString);
+            LogUtils.e("delete fail username=" + username);
         }
     }
 
@@ -143,16 +140,16 @@ public final class UserDao {
         if (TextUtils.isEmpty(userDb.getSdk_mem_id())) {
             return null;
         }
-        UserDb userDb1 = queryByUsername(userDb.getH_username());
-        if (userDb1 != null) {
-            userDb.set_id(userDb1.get_id());
+        UserDb stored = queryByUsername(userDb.getH_username());
+        if (stored != null) {
+            userDb.set_id(stored.get_id());
         }
         try {
 
             if (!TextUtils.isEmpty(userDb.sdk_mem_id)) {
-                userDb1 = queryBySdkMemId(userDb.sdk_mem_id);
-                if (userDb1 != null) {
-                    userDb.set_id(userDb1.get_id());
+                stored = queryBySdkMemId(userDb.sdk_mem_id);
+                if (stored != null) {
+                    userDb.set_id(stored.get_id());
                 }
             }
 
@@ -166,7 +163,7 @@ public final class UserDao {
                 localContentValues.put("h_password", userDb.h_password);
             }
             localContentValues.put("ch", userDb.ch);
-            localContentValues.put("updateTime", Long.valueOf(System.currentTimeMillis() / 1000L));
+            localContentValues.put("updateTime", System.currentTimeMillis() / 1000L);
             long row = 0;
             // An existing row (found by name or sdk_mem_id) is updated, otherwise a new one is inserted
             if (userDb._id != null) {

@@ -17,7 +17,7 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
 
         StringBuilder localStringBuilder = new StringBuilder();
         localStringBuilder.append("create table if not exists ");
@@ -28,14 +28,14 @@ public final class UserDatabaseHelper extends SQLiteOpenHelper {
         localStringBuilder.append("ch String,");
         localStringBuilder.append("sdk_mem_id String UNIQUE,");
         localStringBuilder.append("updateTime Long)");
-        paramSQLiteDatabase.execSQL(localStringBuilder.toString());
+        db.execSQL(localStringBuilder.toString());
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
-        if (paramInt2 != paramInt1) {
-            paramSQLiteDatabase.delete(TABLE_NAME, null, null);
-            onCreate(paramSQLiteDatabase);
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (newVersion != oldVersion) {
+            db.delete(TABLE_NAME, null, null);
+            onCreate(db);
         }
     }
 }
