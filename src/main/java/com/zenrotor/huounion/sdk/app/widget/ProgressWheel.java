@@ -82,7 +82,7 @@ public class ProgressWheel extends View {
 
     public static class WheelSavedState extends BaseSavedState {
 
-        public static final Parcelable.Creator CREATOR = new WheelSavedStateCreator();
+        public static final Parcelable.Creator<WheelSavedState> CREATOR = new WheelSavedStateCreator();
         float progress;
         boolean spinning;
 
@@ -90,7 +90,7 @@ public class ProgressWheel extends View {
             super(superState);
         }
 
-        WheelSavedState(Parcel in, byte unused) {
+        WheelSavedState(Parcel in) {
             super(in);
             progress = in.readFloat();
             spinning = in.readInt() != 0;

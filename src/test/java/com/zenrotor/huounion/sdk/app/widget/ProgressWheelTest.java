@@ -1,7 +1,6 @@
 package com.zenrotor.huounion.sdk.app.widget;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class ProgressWheelTest {
         wheel.onSaveInstanceState().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ProgressWheel copy = new ProgressWheel(RuntimeEnvironment.getApplication());
-        copy.onRestoreInstanceState((Parcelable) ProgressWheel.WheelSavedState.CREATOR.createFromParcel(parcel));
+        copy.onRestoreInstanceState(ProgressWheel.WheelSavedState.CREATOR.createFromParcel(parcel));
         parcel.recycle();
         return copy;
     }
